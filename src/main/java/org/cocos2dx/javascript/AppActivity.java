@@ -994,7 +994,7 @@ public class AppActivity extends Cocos2dxActivity {
 			intent.setAction(Intent.ACTION_DIAL);
 
 			//如果没有符合条件的就返回null,不为空则说明有符合条件的,发电话界面也就有
-			ResolveInfo resolveInfo = intent.resolveActivity(app.getPackageManager());
+			ComponentName resolveInfo = intent.resolveActivity(app.getPackageManager());
 			if(resolveInfo != null) {
 				return true;
 			}

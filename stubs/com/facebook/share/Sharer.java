@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's Sharer: Result is what a successful share gives.
+package com.facebook.share;
+
+public interface Sharer {
+	class Result {
+	}
+}
