@@ -14,7 +14,7 @@ public class Cocos2dxHelper {
 		sActivity = activity;
 	}
 
-	static Activity getActivity() {
+	public static Activity getActivity() {
 		return sActivity;
 	}
 

@@ -1,8 +1,11 @@
 // Stand-in for Firebase Cloud Messaging: there is no messaging server here, so this install's
-// registration token is a random UUID made on first use and kept in the file "fcm_token" of the
-// app's files dir. getInstance() takes no Context, so the files dir is the Cocos2d-x writable path
-// (the activity's files dir), the only app-wide static this project has.
+// registration token is a random UUID made on first use and kept in the app's shared preferences
+// (outside the writable directory that the start may wipe). getInstance() takes no Context, so
+// the context is the Cocos2d-x helper's activity.
 package com.google.firebase.messaging;
+
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
@@ -10,11 +13,6 @@ import com.google.android.gms.tasks.Task;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.UUID;
 
 public class FirebaseMessaging {
@@ -27,20 +25,12 @@ public class FirebaseMessaging {
 
 	@NonNull
 	public Task<String> getToken() {
-		File file = new File(Cocos2dxHelper.getWritablePath(), "fcm_token");
-		try {
-			if (file.exists()) {
-				try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-					return Task.forResult(reader.readLine());
-				}
-			}
-			String token = UUID.randomUUID().toString();
-			try (FileWriter writer = new FileWriter(file)) {
-				writer.write(token);
-			}
-			return Task.forResult(token);
-		} catch(IOException e) {
-			return Task.forException(e);
+		SharedPreferences prefs = Cocos2dxHelper.getActivity().getSharedPreferences("fcm", Context.MODE_PRIVATE);
+		String token = prefs.getString("token", null);
+		if (token == null) {
+			token = UUID.randomUUID().toString();
+			prefs.edit().putString("token", token).apply();
 		}
+		return Task.forResult(token);
 	}
 }
