@@ -3,7 +3,10 @@
 // result for a registered request ends as cancelled.
 package com.facebook;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +22,16 @@ public class CallbackManager {
 
 	public void registerCallback(int requestCode, FacebookCallback<?> callback) {
 		callbacks.put(requestCode, callback);
+	}
+
+	/** The result of a Facebook screen that can't open here: cancelled, later on the main looper. */
+	public void postCancelled(final int requestCode) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+			}
+		});
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -4,8 +4,6 @@
 package com.facebook.login;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -35,12 +33,6 @@ public class LoginManager {
 	}
 
 	public void logIn(Activity activity, Collection<String> permissions) {
-		final CallbackManager manager = callbackManager;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				manager.onActivityResult(LOGIN_REQUEST_CODE, Activity.RESULT_CANCELED, null);
-			}
-		});
+		callbackManager.postCancelled(LOGIN_REQUEST_CODE);
 	}
 }

@@ -4,8 +4,6 @@
 package com.facebook.share.widget;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -30,12 +28,6 @@ public class ShareDialog {
 	}
 
 	public void show(ShareLinkContent content) {
-		final CallbackManager manager = callbackManager;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				manager.onActivityResult(SHARE_REQUEST_CODE, Activity.RESULT_CANCELED, null);
-			}
-		});
+		callbackManager.postCancelled(SHARE_REQUEST_CODE);
 	}
 }
