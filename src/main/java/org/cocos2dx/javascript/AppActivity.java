@@ -1883,9 +1883,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public static void addNativePushMessage(String title, String content, int delaySeconds) {
 		try {
-			// delaySeconds * 1000 is int arithmetic, so delays above 2147483 seconds wrap before
-			// being widened to long.
-			long fireTime = System.currentTimeMillis() + delaySeconds * 1000;
+			long fireTime = System.currentTimeMillis() + delaySeconds * 1000L;
 			// The static counter only grows, clearNativePush included, so every message gets a
 			// fresh key in mNotifyObjects.
 			pushMessageCount++;

@@ -52,5 +52,11 @@ public class NativePushTest {
 		assertFalse(AppActivity.isNativePushEnabled());
 		shadowOf(nm).setNotificationsEnabled(true);
 		assertTrue(AppActivity.isNativePushEnabled());
+
+		long later = System.currentTimeMillis();
+		AppActivity.addNativePushMessage("Far", "30 days", 2592000);
+		AppActivity.doNativePush();
+		long farthest = shadowOf(am).getScheduledAlarms().stream().mapToLong(ScheduledAlarm::getTriggerAtMs).max().getAsLong();
+		assertEquals(2_592_000_000L, farthest - later, 1000);
 	}
 }
