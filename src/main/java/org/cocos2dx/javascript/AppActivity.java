@@ -315,6 +315,9 @@ public class AppActivity extends Cocos2dxActivity {
 	protected void onDestroy() {
 		Mobstd_dhani18gp.onDestroy();
 		Sdkstd_dhani18gp.onDestroy();
+		if (msgReceiver != null) {
+			unregisterReceiver(msgReceiver);
+		}
 		super.onDestroy();
 		if( !isTaskRoot() ) {
 			return ;
@@ -1354,7 +1357,7 @@ public class AppActivity extends Cocos2dxActivity {
 				JSONObject paramsJsonObject = jsonObject.getJSONObject("params");
 				if( paramsJsonObject != null ) {
 					JSONArray keys = paramsJsonObject.names();
-					for( int i = 0; i < keys.length(); ++i ) {
+					for( int i = 0; keys != null && i < keys.length(); ++i ) {
 						String key = keys.getString(i);
 						params.put(key, paramsJsonObject.optString(key));
 					}
@@ -1400,7 +1403,7 @@ public class AppActivity extends Cocos2dxActivity {
 				JSONObject paramsJsonObject = jsonObject.getJSONObject("params");
 				if( paramsJsonObject != null ) {
 					JSONArray keys = paramsJsonObject.names();
-					for( int i = 0; i < keys.length(); ++i ) {
+					for( int i = 0; keys != null && i < keys.length(); ++i ) {
 						String key = keys.getString(i);
 						params.putString(key, paramsJsonObject.optString(key));
 					}
@@ -1432,7 +1435,7 @@ public class AppActivity extends Cocos2dxActivity {
 				JSONObject paramsJsonObject = jsonObject.getJSONObject("params");
 				if( paramsJsonObject != null ) {
 					JSONArray keys = paramsJsonObject.names();
-					for( int i = 0; i < keys.length(); ++i ) {
+					for( int i = 0; keys != null && i < keys.length(); ++i ) {
 						String key = keys.getString(i);
 						params.putString(key, paramsJsonObject.optString(key));
 					}
@@ -1462,7 +1465,7 @@ public class AppActivity extends Cocos2dxActivity {
 				JSONObject paramsJsonObject = jsonObject.getJSONObject("params");
 				if( paramsJsonObject != null ) {
 					JSONArray keys = paramsJsonObject.names();
-					for( int i = 0; i < keys.length(); ++i ) {
+					for( int i = 0; keys != null && i < keys.length(); ++i ) {
 						String key = keys.getString(i);
 						String jsonObjVal = paramsJsonObject.optString(key);
 						if (key.equals("value")) {
@@ -1943,7 +1946,7 @@ public class AppActivity extends Cocos2dxActivity {
 					JSONObject paramsJsonObject = jsonObject.getJSONObject("params");
 					if (paramsJsonObject != null) {
 						JSONArray keys = paramsJsonObject.names();
-						for (int i = 0; i < keys.length(); ++i) {
+						for (int i = 0; keys != null && i < keys.length(); ++i) {
 							String key = keys.getString(i);
 							params.putString(key, paramsJsonObject.optString(key));
 						}
@@ -1978,7 +1981,7 @@ public class AppActivity extends Cocos2dxActivity {
 					JSONObject paramsJsonObject = jsonObject.getJSONObject("params");
 					if (paramsJsonObject != null) {
 						JSONArray keys = paramsJsonObject.names();
-						for (int i = 0; i < keys.length(); ++i) {
+						for (int i = 0; keys != null && i < keys.length(); ++i) {
 							String key = keys.getString(i);
 							params.putString(key, paramsJsonObject.optString(key));
 						}
@@ -2247,42 +2250,41 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public void unZipFiles(File zipFile, String descDir) throws IOException {
-		ZipFile zf = new ZipFile(zipFile);
-		File pathFile = new File("" + descDir);
-		if (!pathFile.exists()) {
-			pathFile.mkdirs();
-		}
-		for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
-			ZipEntry entry = ( ZipEntry ) entries.nextElement();
-			String zipEntryName = entry.getName();
-			// Any "*" in an entry name is turned into a path separator before the containment
-			// check.
-			String outPath = (descDir + "/" + zipEntryName).replaceAll("\\*", "/");
-			if (!isInsideDir(pathFile, new File(outPath))) {
-				continue;
+		try (ZipFile zf = new ZipFile(zipFile)) {
+			File pathFile = new File("" + descDir);
+			if (!pathFile.exists()) {
+				pathFile.mkdirs();
 			}
-			//判断路径是否存在,不存在则创建文件路径
-			File file = new File(outPath.substring(0, outPath.lastIndexOf(('/'))));
-			if (!file.exists()) {
-				file.mkdirs();
-			}
-			//判断文件全路径是否为文件夹,如果是上面已经上传,不需要解压
+			for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
+				ZipEntry entry = ( ZipEntry ) entries.nextElement();
+				String zipEntryName = entry.getName();
+				// Any "*" in an entry name is turned into a path separator before the containment
+				// check.
+				String outPath = (descDir + "/" + zipEntryName).replaceAll("\\*", "/");
+				if (!isInsideDir(pathFile, new File(outPath))) {
+					continue;
+				}
+				//判断路径是否存在,不存在则创建文件路径
+				File file = new File(outPath.substring(0, outPath.lastIndexOf(('/'))));
+				if (!file.exists()) {
+					file.mkdirs();
+				}
+				//判断文件全路径是否为文件夹,如果是上面已经上传,不需要解压
 
-			File file1 = new File(outPath);
-			// A directory entry was already created as a parent above, so there is nothing to
-			// write for it.
-			if (file1.isDirectory()) {
-				continue;
+				File file1 = new File(outPath);
+				// A directory entry was already created as a parent above, so there is nothing to
+				// write for it.
+				if (file1.isDirectory()) {
+					continue;
+				}
+				try (InputStream in = zf.getInputStream(entry); FileOutputStream out = new FileOutputStream(outPath)) {
+					byte[] buf1 = new byte[8192];
+					int len;
+					while ((len = in.read(buf1)) > 0) {
+						out.write(buf1, 0, len);
+					}
+				}
 			}
-			InputStream in = zf.getInputStream(entry);
-			FileOutputStream out = new FileOutputStream(outPath);
-			byte[] buf1 = new byte[8192];
-			int len;
-			while ((len = in.read(buf1)) > 0) {
-				out.write(buf1, 0, len);
-			}
-			in.close();
-			out.close();
 		}
 	}
 
