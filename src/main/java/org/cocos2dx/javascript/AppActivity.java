@@ -161,7 +161,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	private LocationManager rawLocationManager;
 	private String rawLocationProvider = null;
-	public LocationListener rawlocationListener = null;
+	public LocationListener rawLocationListener = null;
 	protected Location mLastLocation;
 
 
@@ -191,7 +191,7 @@ public class AppActivity extends Cocos2dxActivity {
 				Location location = new Location(tencentLocation.getProvider());
 				location.setLatitude(tencentLocation.getLatitude());
 				location.setLongitude(tencentLocation.getLongitude());
-				setLastLcation("Tenc", location);
+				setLastLocation("Tenc", location);
 			}
 		}
 
@@ -366,14 +366,14 @@ public class AppActivity extends Cocos2dxActivity {
 	 * view cannot go back.
 	 */
 	@Override
-	public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent) {
-		if( paramInt == KeyEvent.KEYCODE_BACK ) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if( keyCode == KeyEvent.KEYCODE_BACK ) {
 			if(Cocos2dxWebViewHelper.canGoBackQuick(Cocos2dxWebViewHelper.getLastTag())) {
 				Cocos2dxWebViewHelper.goBack(Cocos2dxWebViewHelper.getLastTag());
 				return true;
 			}
 		}
-		return Cocos2dxGLSurfaceView.getInstance().onKeyUp(paramInt, paramKeyEvent);
+		return Cocos2dxGLSurfaceView.getInstance().onKeyUp(keyCode, event);
 	}
 
 	@Override
@@ -487,28 +487,28 @@ public class AppActivity extends Cocos2dxActivity {
 		StringBuilder result = new StringBuilder();
 		
 		String imei = getIMEI(app);
-		String deviceId = getAndroidId(app);
-		String sdid = getSERIAL();
-		String cuid = getDeviceUUID();
-		cuid = cuid.replace("-", "");
+		String androidId = getAndroidId(app);
+		String serial = getSERIAL();
+		String deviceUuid = getDeviceUUID();
+		deviceUuid = deviceUuid.replace("-", "");
 
 		if (imei != null && imei.length() > 0) {
 			result.append(imei);
 			result.append("|");
 		}
 
-		if (deviceId != null && deviceId.length() > 0) {
-			result.append(deviceId);
+		if (androidId != null && androidId.length() > 0) {
+			result.append(androidId);
 			result.append("|");
 		}
 
-		if (sdid != null && sdid.length() > 0) {
-			result.append(sdid);
+		if (serial != null && serial.length() > 0) {
+			result.append(serial);
 			result.append("|");
 		}
 
-		if (cuid != null && cuid.length() > 0) {
-			result.append(cuid);
+		if (deviceUuid != null && deviceUuid.length() > 0) {
+			result.append(deviceUuid);
 		}
 		
 		if (result.length() > 0) {
@@ -644,29 +644,29 @@ public class AppActivity extends Cocos2dxActivity {
 			return;
 		}
 
-		if (rawlocationListener == null) {
-			rawlocationListener = new LocationListener() {
+		if (rawLocationListener == null) {
+			rawLocationListener = new LocationListener() {
 				@Override
 				public void onLocationChanged(Location location) {
-					rawLocationManager.removeUpdates(rawlocationListener);
+					rawLocationManager.removeUpdates(rawLocationListener);
 
 					if (location != null) {
-						setLastLcation("RAW", location);
+						setLastLocation("RAW", location);
 					}
 				}
 
 				@Override
-				public void onStatusChanged(String s, int i, Bundle bundle) {
+				public void onStatusChanged(String provider, int status, Bundle extras) {
 
 				}
 
 				@Override
-				public void onProviderEnabled(String s) {
+				public void onProviderEnabled(String provider) {
 
 				}
 
 				@Override
-				public void onProviderDisabled(String s) {
+				public void onProviderDisabled(String provider) {
 
 				}
 			};
@@ -675,11 +675,11 @@ public class AppActivity extends Cocos2dxActivity {
 		@SuppressLint("MissingPermission")
 		final Location lastKnownLocation = rawLocationManager.getLastKnownLocation(rawLocationProvider);
 		if (lastKnownLocation != null) {
-			setLastLcation("RAW", lastKnownLocation);
+			setLastLocation("RAW", lastKnownLocation);
 		} else {
 			rawLocationManager.requestLocationUpdates(rawLocationProvider,
 					3000, 1,
-					rawlocationListener);
+					rawLocationListener);
 		}
 	}
 
@@ -783,7 +783,7 @@ public class AppActivity extends Cocos2dxActivity {
 	/**
 	 * Script receives "lat,lng" and a source tag such as "GMS", "RAW" or "Tenc".
 	 */
-	public void setLastLcation(String source, Location location) {
+	public void setLastLocation(String source, Location location) {
 		mLastLocation = location;
 		final String param = mLastLocation.getLatitude() + "," + mLastLocation.getLongitude();
 		eval("cc.vv.gameNetMgr.onLocationUpdated", new String[]{param, source});
@@ -834,7 +834,7 @@ public class AppActivity extends Cocos2dxActivity {
 					public void onComplete(@NonNull Task<Location> task) {
 						if (task.isSuccessful() && task.getResult() != null) {
 
-							setLastLcation("GMS", task.getResult());
+							setLastLocation("GMS", task.getResult());
 						} else { // no last location, request fresh updates instead
 							Log.w("magic", "GMS Location exception=" + task.getException());
 							doGMSUpdateLocation();
@@ -854,7 +854,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 					Iterator<Location> iterator = locationResult.getLocations().iterator();
 					if (iterator.hasNext()) {
-						setLastLcation("GMS", iterator.next());
+						setLastLocation("GMS", iterator.next());
 					}
 				}
 			};
@@ -1075,19 +1075,19 @@ public class AppActivity extends Cocos2dxActivity {
 		try{
 			ZipInputStream inZip=new ZipInputStream(app.getAssets().open(path));
 			ZipEntry zipEntry;
-			String szName = "";
+			String entryName = "";
 			while ((zipEntry = inZip.getNextEntry()) != null) {
-				szName = zipEntry.getName();
+				entryName = zipEntry.getName();
 				if (zipEntry.isDirectory()) {
 					//获取部件的文件夹名
-					szName = szName.substring(0, szName.length() - 1);
-					File folder = new File(zipTargetPath + File.separator + szName);
+					entryName = entryName.substring(0, entryName.length() - 1);
+					File folder = new File(zipTargetPath + File.separator + entryName);
 					if (!isInsideDir(new File(zipTargetPath), folder)) {
 						continue;
 					}
 					folder.mkdirs();
 				} else {
-					File file = new File(zipTargetPath + File.separator + szName);
+					File file = new File(zipTargetPath + File.separator + entryName);
 					if (!isInsideDir(new File(zipTargetPath), file)) {
 						continue;
 					}
@@ -1523,7 +1523,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 * other path is looked up under the copied web directory and shared through the FileProvider
 	 * authority; a missing file falls back to text only.
 	 */
-	private void ShareApp(String title, String text, String picPath) {
+	private void shareApp(String title, String text, String picPath) {
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
@@ -1547,11 +1547,11 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public static void ShareAppJS(String title, String text) {
-		app.ShareApp(title, text, "");
+		app.shareApp(title, text, "");
 	}
 
 	public static void ShareAppJSWithPic(String title, String text, String picPath) {
-		app.ShareApp(title, text, picPath);
+		app.shareApp(title, text, picPath);
 	}
 
 	/**
@@ -1701,7 +1701,7 @@ public class AppActivity extends Cocos2dxActivity {
 										handler.postDelayed(new Runnable() {
 											@Override
 											public void run() {
-												consumePuchase(purchase, consumeImmediately);
+												consumePurchase(purchase, consumeImmediately);
 											}
 										}, 100);
 									}
@@ -1798,7 +1798,7 @@ public class AppActivity extends Cocos2dxActivity {
 								handler.postDelayed(new Runnable() {
 									@Override
 									public void run() {
-										consumePuchase(purchase, consumeImmediately);
+										consumePurchase(purchase, consumeImmediately);
 									}
 								}, 100);
 							}
@@ -1816,7 +1816,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 * setGPPayParam, not values read from this purchase. A purchase recovered from history is
 	 * therefore reported under the current parameters.
 	 */
-	private void consumePuchase(final Purchase purchase, final int consumeType) {
+	private void consumePurchase(final Purchase purchase, final int consumeType) {
 		ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
 		consumeParams.setPurchaseToken(purchase.getPurchaseToken());
 		billingClient.consumeAsync(consumeParams.build(), new ConsumeResponseListener() {
@@ -1925,7 +1925,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	}
 
-	public static void logFacebookInitCheckout(float price, String items, int infoAvaliable, String extra) {
+	public static void logFacebookInitCheckout(float price, String currency, int infoAvailable, String extra) {
 		if (app.logger == null) {
 			return;
 		}
@@ -1935,8 +1935,8 @@ public class AppActivity extends Cocos2dxActivity {
 			params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, "1");
 			params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE,"product");
 			params.putInt(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, 1);
-			params.putInt(AppEventsConstants.EVENT_PARAM_PAYMENT_INFO_AVAILABLE, infoAvaliable);
-			params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, items);
+			params.putInt(AppEventsConstants.EVENT_PARAM_PAYMENT_INFO_AVAILABLE, infoAvailable);
+			params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, currency);
 
 			if (extra.length() > 0) {
 
@@ -1963,10 +1963,10 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	/**
-	 * items must be an ISO 4217 currency code. Otherwise Currency.getInstance throws, the
+	 * currency must be an ISO 4217 currency code. Otherwise Currency.getInstance throws, the
 	 * exception is caught, and nothing is logged.
 	 */
-	public static void logPurchaseFacebook(float price, String items, String extra) {
+	public static void logPurchaseFacebook(float price, String currency, String extra) {
 		if (app.logger == null) {
 			return;
 		}
@@ -1992,9 +1992,9 @@ public class AppActivity extends Cocos2dxActivity {
 
 
 			if (param != null) {
-				app.logger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance(items), param);
+				app.logger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance(currency), param);
 			} else {
-				app.logger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance(items));
+				app.logger.logPurchase(BigDecimal.valueOf(price), Currency.getInstance(currency));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2109,9 +2109,9 @@ public class AppActivity extends Cocos2dxActivity {
 			getLoginInfo(AccessToken.getCurrentAccessToken());
 		}
 		else { //未登录状态下 走登陆流程
-			ArrayList<String> permis = new ArrayList<String>();
+			ArrayList<String> permissions = new ArrayList<String>();
 
-			loginManager.logIn(this, permis);
+			loginManager.logIn(this, permissions);
 		}
 	}
 
@@ -2156,8 +2156,8 @@ public class AppActivity extends Cocos2dxActivity {
 	 * The id is placed in double quotes, and the Graph response JSON is embedded as an object
 	 * literal, not a string.
 	 */
-	private void evalFBLoginOKString(String accessToken, final JSONObject data) {
-		final String code = "cc.vv.gameNetMgr.onFBLoginRet(" + "\"" + accessToken + "\", " + data.toString() + ");";
+	private void evalFBLoginOKString(String userId, final JSONObject data) {
+		final String code = "cc.vv.gameNetMgr.onFBLoginRet(" + "\"" + userId + "\", " + data.toString() + ");";
 		Cocos2dxHelper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -2271,17 +2271,17 @@ public class AppActivity extends Cocos2dxActivity {
 				}
 				//判断文件全路径是否为文件夹,如果是上面已经上传,不需要解压
 
-				File file1 = new File(outPath);
+				File outFile = new File(outPath);
 				// A directory entry was already created as a parent above, so there is nothing to
 				// write for it.
-				if (file1.isDirectory()) {
+				if (outFile.isDirectory()) {
 					continue;
 				}
 				try (InputStream in = zf.getInputStream(entry); FileOutputStream out = new FileOutputStream(outPath)) {
-					byte[] buf1 = new byte[8192];
+					byte[] buffer = new byte[8192];
 					int len;
-					while ((len = in.read(buf1)) > 0) {
-						out.write(buf1, 0, len);
+					while ((len = in.read(buffer)) > 0) {
+						out.write(buffer, 0, len);
 					}
 				}
 			}

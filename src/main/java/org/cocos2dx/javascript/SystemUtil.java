@@ -23,7 +23,7 @@ public class SystemUtil {
 			}
 		}
 		if (newest != null) {
-			AppActivity.app.setLastLcation("SYS", newest);
+			AppActivity.app.setLastLocation("SYS", newest);
 		}
 	}
 
