@@ -81,6 +81,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.flurry.android.FlurryAgent;
+import com.gamesdk.invite.InviteSignUtil;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -558,12 +559,11 @@ public class AppActivity extends Cocos2dxActivity {
 	 * instead of opening the link.
 	 */
 	public static void callWhatsappPhone(String phoneNum) {
-		String smsNumber = phoneNum;
-		String url = "https://api.whatsapp.com/send?phone="+smsNumber;
+		String url = "https://api.whatsapp.com/send?phone="+phoneNum;
 
 		PackageManager pm = app.getPackageManager();
 		try {
-			PackageInfo info = pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 			sendIntent.setData(Uri.parse(url));
 			app.startActivity(sendIntent);
@@ -1199,8 +1199,7 @@ public class AppActivity extends Cocos2dxActivity {
 					}
 
 					InputStream inputStream = assetsManager.open(assetsPath + "/" + file);
-					String temp = targetPath + "/" + file;
-					File targetFile = new File(temp);
+					File targetFile = new File(targetPath + "/" + file);
 					targetFile.getParentFile().mkdirs();
 					FileOutputStream outputStream = new FileOutputStream(targetFile);
 					boolean ret = copy(inputStream, outputStream);
@@ -1229,10 +1228,9 @@ public class AppActivity extends Cocos2dxActivity {
 				return ;
 			}
 
-			String ZIP_FILENAME = path;
 			String target= Cocos2dxHelper.getWritablePath();
 
-			app.unZipFiles(new File(ZIP_FILENAME), "" + target);
+			app.unZipFiles(new File(path), target);
 			writeWebVersion(sign);
 		} catch(IOException e) {
 			e.printStackTrace();
@@ -1559,8 +1557,7 @@ public class AppActivity extends Cocos2dxActivity {
 	 * interface. Older versions, and any error, give 0.
 	 */
 	public static int checkVpn(){
-		int SDK_INT = Build.VERSION.SDK_INT;
-		if (SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			try {
 				ConnectivityManager conn = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 				Network[] networks = conn.getAllNetworks();
@@ -1573,7 +1570,7 @@ public class AppActivity extends Cocos2dxActivity {
 			} catch (Throwable e) {
 			}
 
-		} else if (SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			try {
 				ArrayList<String> networkList = new ArrayList<String>();
 				for (NetworkInterface networkInterface : Collections.list(
@@ -1627,7 +1624,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public static String getInviteSign() {
 		try {
-			return com.gamesdk.invite.InviteSignUtil.getSign(app.getApplicationContext());
+			return InviteSignUtil.getSign(app.getApplicationContext());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1763,8 +1760,6 @@ public class AppActivity extends Cocos2dxActivity {
 				if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
 					if (skuDetailsList.size() > 0) {
 						for (SkuDetails skuDetails : skuDetailsList) {
-							String sku = skuDetails.getSku();
-							String price = skuDetails.getPrice();
 							BillingFlowParams flowParams = BillingFlowParams.newBuilder()
 									.setSkuDetails(skuDetails)
 									.setObfuscatedAccountId(loginToken)
@@ -1830,7 +1825,6 @@ public class AppActivity extends Cocos2dxActivity {
 						String packageName = purchase.getPackageName();
 						String originalJson = purchase.getOriginalJson();
 						String signature = purchase.getSignature();
-						long purchaseTime = purchase.getPurchaseTime();
 						eval("cc.vv.gameNetMgr.onGPPPurchaseOK",
 								new String[]{gpPayProductId, gpPayloadString, orderId, token, accountId, packageName, originalJson, signature});
 					}
@@ -2024,15 +2018,15 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public static String getSystemVersion() {
-		return android.os.Build.VERSION.RELEASE;
+		return Build.VERSION.RELEASE;
 	}
 
 	public static String getDeviceBrand() {
-		return android.os.Build.BRAND;
+		return Build.BRAND;
 	}
 
 	public static String getSystemModel() {
-		return android.os.Build.MODEL;
+		return Build.MODEL;
 	}
 
 	/**
@@ -2056,7 +2050,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 		code += ");";
 
-		final String evalString = new String(code);
+		final String evalString = code;
 		Cocos2dxHelper.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -2083,7 +2077,7 @@ public class AppActivity extends Cocos2dxActivity {
 		}
 	}
 
-	@RequiresApi(api = 23)
+	@RequiresApi(api = Build.VERSION_CODES.M)
 	public static String networkCheckTransport() {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -2116,28 +2110,12 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public void getLoginInfo(AccessToken accessToken) {
-		final AccessToken mAccessToken = accessToken;
 		// A null response object is reported as a login failure.
 		GraphRequest request = GraphRequest.newMeRequest(accessToken, new GraphRequest.GraphJSONObjectCallback() {
 			@Override
 			public void onCompleted(JSONObject object, GraphResponse response) {
-				String id = null;
 				if (object != null) {
-					String imgURL = "";
-					id = object.optString("id");
-					String name = object.optString("name");
-					String sex = object.optString("gender"); // male female
-					String email = object.optString("email");
-					JSONObject mPicData = object.optJSONObject("picture");
-					JSONObject innerImg = null;
-					if (mPicData != null) {
-						innerImg = mPicData.optJSONObject("data");
-						if (innerImg != null) {
-							imgURL = innerImg.optString("url");
-						}
-					}
-
-					evalFBLoginOKString(mAccessToken.getUserId(), object);
+					evalFBLoginOKString(accessToken.getUserId(), object);
 				}
 				else {
 					evalFBLoginFailedString();
@@ -2167,8 +2145,7 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	private void evalFBLoginFailedString() {
-		String code = "cc.vv.gameNetMgr.onFBLoginFailed";
-		eval(code, null);
+		eval("cc.vv.gameNetMgr.onFBLoginFailed", null);
 	}
 
 	private void initShare(){
@@ -2195,7 +2172,7 @@ public class AppActivity extends Cocos2dxActivity {
 			@Override
 			public void onCancel() {
 				Log.e("FB", "share onCancel");
-				final String script = String.format("cc.vv.onFacebookShareCancel()");
+				final String script = "cc.vv.onFacebookShareCancel()";
 				Cocos2dxHelper.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
@@ -2251,12 +2228,12 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public void unZipFiles(File zipFile, String descDir) throws IOException {
 		try (ZipFile zf = new ZipFile(zipFile)) {
-			File pathFile = new File("" + descDir);
+			File pathFile = new File(descDir);
 			if (!pathFile.exists()) {
 				pathFile.mkdirs();
 			}
-			for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
-				ZipEntry entry = ( ZipEntry ) entries.nextElement();
+			for (Enumeration<? extends ZipEntry> entries = zf.entries(); entries.hasMoreElements();) {
+				ZipEntry entry = entries.nextElement();
 				String zipEntryName = entry.getName();
 				// Any "*" in an entry name is turned into a path separator before the containment
 				// check.

@@ -56,8 +56,7 @@ public class DiagnosticProbe {
 	 * can change its copy without touching anyone else's.
 	 */
 	Date createDate01() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	/**
@@ -99,8 +98,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate02() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	/**
@@ -118,8 +116,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate03() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay02() {
@@ -129,8 +126,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate04() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay03() {
@@ -261,8 +257,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate05() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	/**
@@ -294,8 +289,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate06() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay07() {
@@ -305,13 +299,11 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate07() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	Date createDate08() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	/**
@@ -349,13 +341,11 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate09() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	Date createDate10() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	/**
@@ -384,8 +374,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate11() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay09() {
@@ -478,8 +467,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate12() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay11() {
@@ -489,8 +477,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate13() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay12() {
@@ -524,13 +511,11 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate14() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	Date createDate15() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void throwFailure19() {
@@ -558,8 +543,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate16() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void throwFailure22() {
@@ -571,8 +555,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate17() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void throwFailure23() {
@@ -606,23 +589,19 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate18() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	Date createDate19() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	Date createDate20() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	Date createDate21() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay16() {
@@ -657,8 +636,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate22() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	/**
@@ -676,8 +654,7 @@ public class DiagnosticProbe {
 	}
 
 	Date createDate23() {
-		Date date = new Date();
-		return date;
+		return new Date();
 	}
 
 	void spinDelay14() {
