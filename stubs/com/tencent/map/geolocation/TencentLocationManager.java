@@ -1,6 +1,6 @@
 // Stand-in for Tencent's location SDK TencentLocationManager: hands location requests on to the
 // device's LocationManager (every enabled provider) and delivers each fix as a TencentLocation
-// with error 0. With no provider enabled the listener gets one non-zero error instead.
+// with error ERROR_OK. With no provider enabled the listener gets one non-zero error instead.
 package com.tencent.map.geolocation;
 
 import android.annotation.SuppressLint;
@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 public class TencentLocationManager {
-	private static final int ERROR_OK = 0;
 	private static final int ERROR_NO_PROVIDER = 1;
 
 	private static TencentLocationManager sInstance;
@@ -58,14 +57,14 @@ public class TencentLocationManager {
 		LocationListener locationListener = new LocationListener() {
 			@Override
 			public void onLocationChanged(Location location) {
-				listener.onLocationChanged(new TencentLocation(location), ERROR_OK, "OK");
+				listener.onLocationChanged(new TencentLocation(location), TencentLocation.ERROR_OK, "OK");
 			}
 		};
 		mListeners.put(listener, locationListener);
 		for (String provider : providers) {
 			mLocationManager.requestLocationUpdates(provider, request.mInterval, 0, locationListener, looper);
 		}
-		return ERROR_OK;
+		return TencentLocation.ERROR_OK;
 	}
 
 	public void removeUpdates(TencentLocationListener listener) {

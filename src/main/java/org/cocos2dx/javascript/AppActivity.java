@@ -187,8 +187,8 @@ public class AppActivity extends Cocos2dxActivity {
 		public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
 			mTenLocationManager.removeUpdates(mTenLocationListener);
 
-			// Error 0 is the success code; any other result is dropped without telling script.
-			if (error == 0) {
+			// Any result other than ERROR_OK is dropped without telling script.
+			if (error == TencentLocation.ERROR_OK) {
 				Location location = new Location(tencentLocation.getProvider());
 				location.setLatitude(tencentLocation.getLatitude());
 				location.setLongitude(tencentLocation.getLongitude());
