@@ -50,7 +50,7 @@ public class BillingTest {
 				.collect(Collectors.toList());
 	}
 
-	/** Job 22: unpaid ends with nothing; paid is consumed and reported with the last pay params. */
+	/** Unpaid ends with nothing; paid is consumed and reported with the last pay params. */
 	@Test
 	public void purchaseConsumedAndReportedOnlyWhenPaid() throws Exception {
 		connect("tok");

@@ -42,7 +42,7 @@ public class FacebookTest {
 		AccessToken.setCurrentAccessToken(new AccessToken("4711", new Date(System.currentTimeMillis() + validForMs)));
 	}
 
-	/** Job 18: no account signs in; a current unexpired token answers its id, also when set while the login runs. */
+	/** No account signs in; a current unexpired token answers its id, also when set while the login runs. */
 	@Test
 	public void callLoginFB() {
 		AppActivity.callLoginFB();
@@ -59,14 +59,14 @@ public class FacebookTest {
 		assertEquals(List.of(OK), logs("JSBridge"));
 	}
 
-	/** Job 19: no Facebook app posts the link. */
+	/** No Facebook app posts the link. */
 	@Test
 	public void shareStr() {
 		AppActivity.shareStr("https://example.com/game");
 		assertEquals(List.of("cc.vv.onFacebookShareCancel()"), logs("JSBridge"));
 	}
 
-	/** Job 17, Facebook part: nothing before enableFacebookLog; a currency that is not ISO 4217 logs no purchase. */
+	/** Facebook events: nothing before enableFacebookLog; a currency that is not ISO 4217 logs no purchase. */
 	@Test
 	public void facebookEvents() {
 		String extra = "{\"params\":{\"lvl\":\"3\"}}";
